@@ -29,9 +29,9 @@ public class RouterSetup extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_router_setup);
-        routerBtn=(Button) findViewById(R.id.btn_router_page);
-        userIp=(Button) findViewById(R.id.btn_ip);
-        btnHint=(Button) findViewById(R.id.btn_hint);
+        routerBtn=findViewById(R.id.btn_router_page);
+        userIp=findViewById(R.id.btn_ip);
+        btnHint=findViewById(R.id.btn_hint);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Must follow the findViewById calls and the WifiManager lookup, because update writes to
         // the buttons.
