@@ -43,9 +43,8 @@ public class RouterSetup extends AppCompatActivity {
         routerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = "http://"+intToIp(gatewayIp);
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
+                i.setData(Uri.parse("http://"+intToIp(gatewayIp)));
                 startActivity(i);
             }
         });
